@@ -34,8 +34,8 @@ public class AndroidBridge extends StandardFeature {
     public void callAppFunc(IWebview iWebview, JSONArray array) {
 
         tempArray = array;
-        // Assigns the static field, so a second call before the first result arrives replaces the
-        // webview and callback id that the first listener will use.
+        // Assigns the static field; the listener below answers this call's own webview and
+        // callback id, so a second call before the first result arrives doesn't take its answer.
         this.iWebview = iWebview;
         // The array is read as [callback id, keyword]; a missing keyword becomes an empty string
         // after trim, and a missing id becomes empty too.
@@ -75,7 +75,7 @@ public class AndroidBridge extends StandardFeature {
                     Log.i("endget: ",JSON.toJSONString(locationbeanlist)+status);
                     // The last argument false lets this callback id be used only once, so each
                     // query needs a fresh id.
-                    JSUtil.execCallback(AndroidBridge.iWebview, CallBackID, JSON.toJSONString(locationbeanlist), JSUtil.OK, false);
+                    JSUtil.execCallback(iWebview, array.optString(0), JSON.toJSONString(locationbeanlist), JSUtil.OK, false);
                 }
 
             }
