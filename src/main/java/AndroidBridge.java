@@ -47,8 +47,10 @@ public class AndroidBridge extends StandardFeature {
         // 创建建议查询监听者；
         OnGetSuggestionResultListener listener = new OnGetSuggestionResultListener() {
             // Runs only once the suggestion request finishes; a nonzero status or a null
-            // suggestion list sends nothing back, so the page callback never fires for failures.
+            // suggestion list answers the page's callback with JSUtil.ERROR and the status.
             public void onGetSuggestionResult(final SuggestionResult res) {
+                // Each call makes its own search, so it is released once its answer is in.
+                mSuggestionSearch.destroy();
                 List<SuggestionResult.SuggestionInfo> suggestionResult = res.getAllSuggestions();
                 int status = res.status;
 
@@ -62,9 +64,11 @@ public class AndroidBridge extends StandardFeature {
 
 
                         SuggestionResult.SuggestionInfo suggestionInfo = suggestionResult.get(i);
+                        // A suggestion without a point, such as an area, is left out.
+                        if (suggestionInfo.getPt() == null) {
+                            continue;
+                        }
                         LocationBean locationbean = new LocationBean();
-                        // getPt() is dereferenced with no null check, so a suggestion without a
-                        // point throws inside the callback.
                         locationbean.lat=suggestionInfo.getPt().latitude;
                 locationbean.lng=suggestionInfo.getPt().longitude;
                         locationbean.keyword=suggestionInfo.getKey();
@@ -76,6 +80,8 @@ public class AndroidBridge extends StandardFeature {
                     // The last argument false lets this callback id be used only once, so each
                     // query needs a fresh id.
                     JSUtil.execCallback(iWebview, array.optString(0), JSON.toJSONString(locationbeanlist), JSUtil.OK, false);
+                } else {
+                    JSUtil.execCallback(iWebview, array.optString(0), String.valueOf(status), JSUtil.ERROR, false);
                 }
 
             }

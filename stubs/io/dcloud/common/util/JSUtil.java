@@ -7,6 +7,7 @@ import org.json.JSONObject;
 
 public class JSUtil {
     public static final int OK = 1;
+    public static final int ERROR = 2;
 
     /** Calls the page's callback for callbackId with the status and message. */
     public static void execCallback(IWebview webview, String callbackId, String message, int status, boolean keepCallback) {

@@ -1,7 +1,6 @@
 package com.sd.smalllovecar;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -58,12 +57,23 @@ public class PlaceSuggestionsTest {
     }
 
     @Test
-    public void emptyKeywordGetsNoCallback() throws Exception {
+    public void placesWithoutAPointAreLeftOut() throws Exception {
+        List<String> page = new ArrayList<>();
+        ask(page::add, "cb1", "南山");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("南山书城"), keywords(new JSONArray(onlyCallback(page).getString(2))));
+    }
+
+    @Test
+    public void emptyKeywordGetsAnErrorOnItsCallbackId() throws Exception {
         List<String> page = new ArrayList<>();
         ask(page::add, "cb1", " ");
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertTrue(page.isEmpty());
+        JSONArray callback = onlyCallback(page);
+        assertEquals("cb1", callback.getString(0));
+        assertEquals(JSUtil.ERROR, callback.getInt(1));
     }
 
     @Test

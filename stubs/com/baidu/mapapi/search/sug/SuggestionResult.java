@@ -31,6 +31,14 @@ public class SuggestionResult {
             this.pt = new LatLng(lat, lng);
         }
 
+        /** An area, such as a district, which the service names with no point. */
+        SuggestionInfo(String key, String city, String district) {
+            this.key = key;
+            this.city = city;
+            this.district = district;
+            this.pt = null;
+        }
+
         public String getKey() {
             return key;
         }

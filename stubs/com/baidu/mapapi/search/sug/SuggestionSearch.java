@@ -19,6 +19,8 @@ public class SuggestionSearch {
         new SuggestionInfo("科技园地铁站", "深圳", "南山区", 22.5283, 113.9469),
         new SuggestionInfo("深圳北站", "深圳", "龙华区", 22.6094, 114.0292),
         new SuggestionInfo("福田口岸", "深圳", "福田区", 22.5145, 114.0690),
+        new SuggestionInfo("南山区", "深圳", "南山区"),
+        new SuggestionInfo("南山书城", "深圳", "南山区", 22.5178, 113.9303),
         new SuggestionInfo("中关村科技园", "北京", "海淀区", 39.9834, 116.3164),
         new SuggestionInfo("广州北站", "广州", "花都区", 23.3790, 113.2050),
     };
@@ -42,7 +44,15 @@ public class SuggestionSearch {
         }
         final SuggestionResult result = found.isEmpty()
                 ? new SuggestionResult(RESULT_NOT_FOUND, null) : new SuggestionResult(0, found);
-        final OnGetSuggestionResultListener target = listener;
-        new Handler(Looper.getMainLooper()).post(() -> target.onGetSuggestionResult(result));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.onGetSuggestionResult(result);
+            }
+        });
+    }
+
+    /** Releases the search: an answer not yet delivered is dropped. */
+    public void destroy() {
+        listener = null;
     }
 }
