@@ -23,9 +23,6 @@ import org.json.JSONArray;
 public class AndroidBridge extends StandardFeature {
 
     public LocationClient mLocationClient = null;
-    private static JSONArray tempArray;
-    private static IWebview iWebview;
-    private static String CallBackID;
 
 
 
@@ -33,13 +30,8 @@ public class AndroidBridge extends StandardFeature {
 
     public void callAppFunc(IWebview iWebview, JSONArray array) {
 
-        tempArray = array;
-        // Assigns the static field; the listener below answers this call's own webview and
-        // callback id, so a second call before the first result arrives doesn't take its answer.
-        this.iWebview = iWebview;
         // The array is read as [callback id, keyword]; a missing keyword becomes an empty string
         // after trim, and a missing id becomes empty too.
-        CallBackID = array.optString(0);
         String keyword=array.optString(1).trim();
         System.out.println(keyword);
         SuggestionSearch mSuggestionSearch = SuggestionSearch.newInstance();
